@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK 19.x API (not served by the registry); no ad server is called.
+package com.google.android.gms.ads.formats;
+
+public final class NativeAdOptions {
+    public static final class Builder {
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK 19.x API (not served by the registry); no ad server is called.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
