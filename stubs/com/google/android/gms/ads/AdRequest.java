@@ -10,11 +10,13 @@ import android.os.Looper;
 import java.util.function.Consumer;
 
 /**
- * Every load of the stand-in goes through {@link #load}: the answer comes later on the main looper,
- * an ad while the device has an active network, else a network error.
+ * Every load of the stand-in goes through {@link #load}: the answer comes on the main looper after
+ * LOAD_MILLIS, the time a request takes: an ad while the device has an active network, else a
+ * network error.
  */
 public class AdRequest {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
+    public static final long LOAD_MILLIS = 2000;
 
     public static class Builder {
         public AdRequest build() {
@@ -28,9 +30,10 @@ public class AdRequest {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         Handler main = new Handler(Looper.getMainLooper());
         if (network != null && network.isConnected()) {
-            main.post(onLoaded);
+            main.postDelayed(onLoaded, LOAD_MILLIS);
         } else {
-            main.post(() -> onFailed.accept(new LoadAdError(ERROR_CODE_NETWORK_ERROR, "Network error")));
+            main.postDelayed(() -> onFailed.accept(new LoadAdError(ERROR_CODE_NETWORK_ERROR, "Network error")),
+                    LOAD_MILLIS);
         }
     }
 }
