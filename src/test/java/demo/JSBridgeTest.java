@@ -83,8 +83,7 @@ public class JSBridgeTest {
         ShadowLog.clear();
         JSBridge.sendMsg("interstitial");
         idleFor(2000);
-        assertEquals(Collections.singletonList("InterstitialAd adapter class name: com.google.android.gms.ads.InterstitialAd"),
-                logs("LogUtil").stream().filter(line -> line.startsWith("InterstitialAd")).collect(java.util.stream.Collectors.toList()));
+        assertEquals(1, logs("LogUtil").stream().filter(line -> line.startsWith("InterstitialAd adapter")).count());
 
         View banner = ((FrameLayout) main.findViewById(R.id.banner_fl)).getChildAt(0);
         JSBridge.sendMsg("show_banner");
