@@ -3,7 +3,6 @@ package demo;
 import static demo.Host.idleFor;
 import static demo.Host.logs;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
