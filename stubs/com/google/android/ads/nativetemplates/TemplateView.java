@@ -12,8 +12,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
  * Shows the native ad it is given as a light strip labelled "Ad".
  */
 public class TemplateView extends TextView {
-    private UnifiedNativeAd nativeAd;
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -23,7 +21,6 @@ public class TemplateView extends TextView {
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
         setBackgroundColor(Color.LTGRAY);
         setTextColor(Color.BLACK);
         setText("Ad");
