@@ -9,12 +9,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.rentebex.jcdh.R;
 
 import demo.game.MainActivity;
 import demo.googleAds.GoogleAdUtils;
+import demo.interfaces.FullVideoListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -37,7 +40,7 @@ public class GoogleAdUtilsTest {
     }
 
     @Test
-    public void showRewardsToastsAndPreloadsWhenNoneReadyIgnoresSecondTapThenShowsPreloaded() {
+    public void showRewardsToastsAndPreloadsWhenNoneReadyIgnoresSecondTapThenShowsPreloadedOrReplacesIt() {
         GoogleAdUtils ads = GoogleAdUtils.getInstance();
         List<Boolean> awards = new ArrayList<>();
         ads.showRewards(main, awards::add);
@@ -50,6 +53,37 @@ public class GoogleAdUtilsTest {
         idleFor(0);
         assertEquals(Collections.singletonList(true), awards);
         assertEquals(1, ShadowToast.shownToastCount());
+
+        idleFor(2000 + RewardedAd.EXPIRY_MILLIS + 1);
+        ads.showRewards(main, awards::add);
+        idleFor(2000);
+        ads.showRewards(main, awards::add);
+        idleFor(0);
+        assertEquals(Arrays.asList(true, false, true), awards);
+    }
+
+    private static FullVideoListener caller(String name, List<String> calls) {
+        return new FullVideoListener() {
+            @Override
+            public void show() {
+                calls.add(name + " show");
+            }
+
+            @Override
+            public void end() {
+                calls.add(name + " end");
+            }
+        };
+    }
+
+    @Test
+    public void interstitialsRequestedOneSecondApartEachShowAndAnswerTheirOwnCaller() {
+        List<String> calls = new ArrayList<>();
+        GoogleAdUtils.getInstance().showInterstitialAd(main, caller("first", calls));
+        idleFor(1000);
+        GoogleAdUtils.getInstance().showInterstitialAd(main, caller("second", calls));
+        idleFor(6000);
+        assertEquals(Arrays.asList("first show", "first end", "second show", "second end"), calls);
     }
 
     private RelativeLayout nativeAd() {

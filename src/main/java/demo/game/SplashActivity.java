@@ -33,6 +33,8 @@ public class SplashActivity extends AppCompatActivity {
         mHandle.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Like end(), starts nothing once the splash screen has been closed.
+                if(isDestroyed())return;
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
             }
         },5000);

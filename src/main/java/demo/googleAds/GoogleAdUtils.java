@@ -320,6 +320,9 @@ public class GoogleAdUtils {
                         mRewardVideoListener.getAward(false);
                         mRewardVideoListener = null;
                     }
+                    // The ad that failed is dropped as on close, and a new one is preloaded.
+                    mRewardedAds.remove(0);
+                    initRewardVideos(pActivity);
                 }
             });
         } else {
@@ -413,9 +416,8 @@ public class GoogleAdUtils {
             mHandler.removeCallbacksAndMessages(null);
         }
         // Load timeout: if nothing has shown within 5000 ms, the caller gets end() and the ad is
-        // marked not to show. A load failure before the timeout also calls end(), and the timeout
-        // still fires afterwards and calls end() again.
-        mHandler.postDelayed(new Runnable() {
+        // marked not to show. A load failure before the timeout calls end() and cancels it.
+        final Runnable timeout = new Runnable() {
             @Override
             public void run() {
                 LogUtil.d("插屏加载超时");
@@ -424,12 +426,14 @@ public class GoogleAdUtils {
                     pFullVideoListener.end();
                 }
             }
-        }, 5000);
+        };
+        mHandler.postDelayed(timeout, 5000);
 
         LogUtil.d("showInterstitialAd");
-        // Every call replaces the previous InterstitialAd. The listeners still refer to
-        // mInterstitialAd through the field, so they act on the newest one.
+        // Every call replaces the previous InterstitialAd. Each listener keeps its own ad, so an
+        // earlier request that loads still shows its own ad and answers its own caller.
         mInterstitialAd = new InterstitialAd(pActivity);
+        final InterstitialAd interstitialAd = mInterstitialAd;
         mInterstitialAd.setAdUnitId(INTERSTITIAL_AD_ID);
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
@@ -437,6 +441,7 @@ public class GoogleAdUtils {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 LogUtil.d("onAdFailedToLoad" + loadAdError);
+                mHandler.removeCallbacks(timeout);
                 if (pFullVideoListener != null) {
                     pFullVideoListener.end();
                 }
@@ -449,12 +454,12 @@ public class GoogleAdUtils {
                 // Otherwise the loaded ad is dropped and the caller has already received end()
                 // from the timeout.
                 if (!pActivity.isDestroyed() && !isQXBF) {
-                    LogUtil.d("InterstitialAd adapter class name: " + mInterstitialAd.getResponseInfo().getMediationAdapterClassName());
-                    mInterstitialAd.show();
-                    // Cancels the timeout only once the ad is actually shown, so end() is then
-                    // sent only by onAdClosed.
+                    LogUtil.d("InterstitialAd adapter class name: " + interstitialAd.getResponseInfo().getMediationAdapterClassName());
+                    interstitialAd.show();
+                    // Cancels this request's timeout only once the ad is actually shown, so end()
+                    // is then sent only by onAdClosed.
                     if (mHandler != null) {
-                        mHandler.removeCallbacksAndMessages(null);
+                        mHandler.removeCallbacks(timeout);
                     }
                     if (pFullVideoListener != null) {
                         pFullVideoListener.show();

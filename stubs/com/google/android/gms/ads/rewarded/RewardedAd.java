@@ -5,17 +5,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.ResponseInfo;
 
 /**
  * A rewarded video: show() opens it; later on the main looper the user earns the reward and
- * closes it.
+ * closes it. An ad shown more than EXPIRY_MILLIS after it loaded fails to show instead.
  */
 public class RewardedAd {
+    public static final long EXPIRY_MILLIS = 60 * 60 * 1000;
+
     private final Context context;
     private ResponseInfo responseInfo;
+    private long loadedAt;
 
     public RewardedAd(Context context, String adUnitId) {
         this.context = context;
@@ -24,6 +29,7 @@ public class RewardedAd {
     public void loadAd(AdRequest adRequest, RewardedAdLoadCallback callback) {
         adRequest.load(context, () -> {
             responseInfo = new ResponseInfo(RewardedAd.class);
+            loadedAt = SystemClock.elapsedRealtime();
             callback.onRewardedAdLoaded();
         }, callback::onRewardedAdFailedToLoad);
     }
@@ -33,6 +39,10 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, RewardedAdCallback callback) {
+        if (SystemClock.elapsedRealtime() - loadedAt > EXPIRY_MILLIS) {
+            callback.onRewardedAdFailedToShow(new AdError(0, "The ad has expired"));
+            return;
+        }
         callback.onRewardedAdOpened();
         new Handler(Looper.getMainLooper()).post(() -> {
             callback.onUserEarnedReward(new RewardItem() {
