@@ -401,7 +401,7 @@ public class GoogleAdUtils {
     private Handler mHandler = new Handler();
 
 
-    private boolean isQXBF = false;
+    private boolean isTimedOut = false;
 
     // 插屏广告
     public void showInterstitialAd(final Activity pActivity, final FullVideoListener pFullVideoListener) {
@@ -411,7 +411,7 @@ public class GoogleAdUtils {
         }
         // Reset per request. Once the timeout has fired, this flag stops a late-loading ad from
         // being shown.
-        isQXBF = false;
+        isTimedOut = false;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -422,7 +422,7 @@ public class GoogleAdUtils {
             public void run() {
                 LogUtil.d("插屏加载超时");
                 if (pFullVideoListener != null) {
-                    isQXBF = true;
+                    isTimedOut = true;
                     pFullVideoListener.end();
                 }
             }
@@ -453,7 +453,7 @@ public class GoogleAdUtils {
                 // Shows only if the activity is still alive and the timeout has not fired.
                 // Otherwise the loaded ad is dropped and the caller has already received end()
                 // from the timeout.
-                if (!pActivity.isDestroyed() && !isQXBF) {
+                if (!pActivity.isDestroyed() && !isTimedOut) {
                     LogUtil.d("InterstitialAd adapter class name: " + interstitialAd.getResponseInfo().getMediationAdapterClassName());
                     interstitialAd.show();
                     // Cancels this request's timeout only once the ad is actually shown, so end()
