@@ -334,14 +334,14 @@ public class GoogleAdUtils {
 
     }
 
-    private RelativeLayout nativeFl;
+    private RelativeLayout nativeRl;
 
     /**
      * The container stays hidden until showNativeAd. If loading fails it is set to GONE, so a
      * later showNativeAd will reveal it with no ad in it.
      */
     public void initNativeAd(Context context, RelativeLayout relativeLayoutNative) {
-        nativeFl = relativeLayoutNative;
+        nativeRl = relativeLayoutNative;
         relativeLayoutNative.setVisibility(View.INVISIBLE);
         AdLoader adLoader = new AdLoader.Builder(context, NATIVE_AD_ID)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -351,10 +351,10 @@ public class GoogleAdUtils {
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                         LogUtil.d("initNativeAd adapter class name: " + ad.getResponseInfo().getMediationAdapterClassName());
                         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                        if (nativeFl != null) {
+                        if (nativeRl != null) {
                             // Expects a TemplateView with id my_template inside the container
                             // passed in. Without it, template is null and setStyles throws.
-                            TemplateView template = nativeFl.findViewById(R.id.my_template);
+                            TemplateView template = nativeRl.findViewById(R.id.my_template);
                             template.setStyles(styles);
                             template.setNativeAd(ad);
                         }
@@ -383,14 +383,14 @@ public class GoogleAdUtils {
     }
 
     public void showNativeAd() {
-        if (nativeFl != null) {
-            nativeFl.setVisibility(View.VISIBLE);
+        if (nativeRl != null) {
+            nativeRl.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideNativeAd() {
-        if (nativeFl != null) {
-            nativeFl.setVisibility(View.GONE);
+        if (nativeRl != null) {
+            nativeRl.setVisibility(View.GONE);
         }
     }
 
