@@ -143,10 +143,10 @@ public class JSBridge {
             locale = mMainActivity.getResources().getConfiguration().locale;
         }
         String language = locale.getLanguage();
-        String language2 = locale.toLanguageTag();
+        String languageTag = locale.toLanguageTag();
         Log.d("系统语言：",language);
-        Log.d("系统语言：",language2);
-        if (language.equals("zh")&&(language2.contains("Hant") || language2.contains("TW") || language2.contains("HK"))){
+        Log.d("系统语言：",languageTag);
+        if (language.equals("zh")&&(languageTag.contains("Hant") || languageTag.contains("TW") || languageTag.contains("HK"))){
             language = "tw";
         }
         return language;
