@@ -48,8 +48,8 @@ public class MainActivity extends Activity {
 
 
         mLayout = (RelativeLayout) View.inflate(this, R.layout.activity_main, null);
-        mSplashRl = (RelativeLayout) mLayout.findViewById(R.id.splashRl);
-        mFrameLayout = (FrameLayout) mLayout.findViewById(R.id.content_fl);
+        mSplashRl = mLayout.findViewById(R.id.splashRl);
+        mFrameLayout = mLayout.findViewById(R.id.content_fl);
 
         // Must be set before the engine starts, because bridge calls from the game dereference it.
         JSBridge.mMainActivity = MainActivity.this;
@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        GoogleAdUtils.getInstance().initBanner(this, (FrameLayout) mLayout.findViewById(R.id.banner_fl));
+        GoogleAdUtils.getInstance().initBanner(this, mLayout.findViewById(R.id.banner_fl));
 
     }
 
