@@ -91,8 +91,7 @@ public class MainActivity extends Activity {
             public void run() {
                 try {
                     AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(MainActivity.this);
-                    final String id = adInfo.getId();
-                    LogUtil.d(id);
+                    LogUtil.d(adInfo.getId());
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (GooglePlayServicesNotAvailableException e) {
@@ -116,8 +115,7 @@ public class MainActivity extends Activity {
         Constans.mPlugin.game_plugin_set_option("localize", "true");
         Constans.mPlugin.game_plugin_set_option("gameUrl", "http://stand.alone.version/index.js");
         Constans.mPlugin.game_plugin_init(3);
-        View view = Constans.mPlugin.game_plugin_get_view();
-        mFrameLayout.addView(view);
+        mFrameLayout.addView(Constans.mPlugin.game_plugin_get_view());
         setContentView(mLayout);
         isLoad = true;
 

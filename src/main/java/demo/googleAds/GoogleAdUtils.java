@@ -127,8 +127,7 @@ public class GoogleAdUtils {
 
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mBannerAdView.loadAd(adRequest);
+        mBannerAdView.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -435,8 +434,7 @@ public class GoogleAdUtils {
         mInterstitialAd = new InterstitialAd(pActivity);
         final InterstitialAd interstitialAd = mInterstitialAd;
         mInterstitialAd.setAdUnitId(INTERSTITIAL_AD_ID);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
